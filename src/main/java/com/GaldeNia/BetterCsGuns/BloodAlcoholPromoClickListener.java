@@ -1,0 +1,36 @@
+package com.GaldeNia.BetterCsGuns;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.google.android.gms.analytics.s;
+
+//Blood Alcohol Prank
+class BloodAlcoholPromoClickListener implements OnClickListener {
+	final Splash splash;
+
+	BloodAlcoholPromoClickListener( final Splash splash) {
+		this.splash = splash;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Analytics tracker, set action:
+		s t = ((GunsShotApplication) splash.getApplication())
+				.getTracker(TrackerType.APP_TRACKER);
+		// Same event layout as the other promo buttons, keyed by this promo's app name.
+		t.a(new com.google.android.gms.analytics.m()
+				.a(splash.getString(R.string.promo5_app_name))
+				.b(splash.getString(R.string.promo5_app_name))
+				.c(splash.getString(R.string.promo5_app_name)).a());
+
+		//Take user to Promo app on play store
+		Intent i = new Intent(Intent.ACTION_VIEW,
+				Uri.parse("https://play.google.com/store/apps/details"
+						+ "?id=com.galdenia.blood.alcohol.prank" +
+						"&referrer=utm_source%3DgunShots"));
+		splash.startActivity(i);
+	}
+}

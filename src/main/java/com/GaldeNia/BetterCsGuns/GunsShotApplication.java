@@ -1,0 +1,39 @@
+package com.GaldeNia.BetterCsGuns;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.s;
+
+import java.util.HashMap;
+
+//Application that creates and caches the Google Analytics trackers
+public class GunsShotApplication extends Application
+{
+	public static int counter = 0; 
+	
+	/**
+	 * Cache with at most one tracker per TrackerType.
+	 */
+	HashMap<TrackerType, s> trackers =
+			new HashMap<TrackerType, s>();
+
+		/**
+		 * The first request for a type builds its tracker and later calls reuse it; synchronized
+		 * so two first callers cannot both build one.
+		 */
+		synchronized s getTracker(TrackerType trackerId) {
+			if (!trackers.containsKey(trackerId)) {
+
+				h analytics = h.a((Context) this);
+				s t;
+				if(trackerId == TrackerType.APP_TRACKER)    t = analytics.a("UA-00000000-0");
+				else if(trackerId == TrackerType.GLOBAL_TRACKER) t= analytics.a(R.xml.ecommerce_tracker);
+				else    t= analytics.a(R.xml.app_tracker);
+				trackers.put(trackerId, t);
+
+			}
+			return trackers.get(trackerId);
+			}
+}

@@ -17,7 +17,7 @@ public class AppRater {
 	/**
 	 * Refetched and overwritten by both store listeners on every click.
 	 */
-	static com.google.android.gms.analytics.s tracker;
+	static com.google.android.gms.analytics.Tracker tracker;
 	
 	/**
 	 * Call once per launch. Once "dontshowagain" is set, nothing is counted or shown and the count
@@ -60,7 +60,7 @@ public class AppRater {
 		
 		// Runs only on the first counted launch.
 		if (launch_count == 1L && System.currentTimeMillis() >= date_firstLaunch + 0L) {
-			MainWand.onFirstLaunch();
+			MainWand.showFirstUseTip();
 		}
 
 		// Saves the count and the first-launch time. Both dialogs hold this same editor, so a "No"

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.google.android.gms.analytics.s;
+import com.google.android.gms.analytics.Tracker;
 
 //Blood Alcohol Prank
 class BloodAlcoholPromoClickListener implements OnClickListener {
@@ -18,13 +18,13 @@ class BloodAlcoholPromoClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Analytics tracker, set action:
-		s t = ((GunsShotApplication) splash.getApplication())
+		Tracker t = ((GunsShotApplication) splash.getApplication())
 				.getTracker(TrackerType.APP_TRACKER);
 		// Same event layout as the other promo buttons, keyed by this promo's app name.
-		t.a(new com.google.android.gms.analytics.m()
-				.a(splash.getString(R.string.promo5_app_name))
-				.b(splash.getString(R.string.promo5_app_name))
-				.c(splash.getString(R.string.promo5_app_name)).a());
+		t.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+				.setCategory(splash.getString(R.string.promo5_app_name))
+				.setAction(splash.getString(R.string.promo5_app_name))
+				.setLabel(splash.getString(R.string.promo5_app_name)).build());
 
 		//Take user to Promo app on play store
 		Intent i = new Intent(Intent.ACTION_VIEW,

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.google.android.gms.analytics.s;
+import com.google.android.gms.analytics.Tracker;
 
 class ExitDialogClickListener implements OnClickListener {
 	final Splash splash;
@@ -19,17 +19,17 @@ class ExitDialogClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Analytics tracker, set action:
-		s t = ((GunsShotApplication) splash.getApplication())
+		Tracker t = ((GunsShotApplication) splash.getApplication())
 				.getTracker(TrackerType.APP_TRACKER);
-		t.a(new com.google.android.gms.analytics.m()
-				.a(splash.getString(R.string.exit_text))
-				.b(splash.getString(R.string.exit_text))
-				.c(splash.getString(R.string.exit_text)).a());
+		t.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+				.setCategory(splash.getString(R.string.exit_text))
+				.setAction(splash.getString(R.string.exit_text))
+				.setLabel(splash.getString(R.string.exit_text)).build());
 
 		//If activity loaded, finish all activities
-		if(MainWand.initialized == 1)
+		if(MainWand.created == 1)
 		{
-			MainWand.mainActivity.finish();
+			MainWand.instance.finish();
 			ListMobileActivity.currentActivity.finish();
 		}
 		else if(ListMobileActivity.openedFromList == 1)

@@ -3,8 +3,8 @@ package com.GaldeNia.BetterCsGuns;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.s;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
@@ -16,21 +16,21 @@ public class GunsShotApplication extends Application
 	/**
 	 * Cache with at most one tracker per TrackerType.
 	 */
-	HashMap<TrackerType, s> trackers =
-			new HashMap<TrackerType, s>();
+	HashMap<TrackerType, Tracker> trackers =
+			new HashMap<TrackerType, Tracker>();
 
 		/**
 		 * The first request for a type builds its tracker and later calls reuse it; synchronized
 		 * so two first callers cannot both build one.
 		 */
-		synchronized s getTracker(TrackerType trackerId) {
+		synchronized Tracker getTracker(TrackerType trackerId) {
 			if (!trackers.containsKey(trackerId)) {
 
-				h analytics = h.a((Context) this);
-				s t;
-				if(trackerId == TrackerType.APP_TRACKER)    t = analytics.a("UA-00000000-0");
-				else if(trackerId == TrackerType.GLOBAL_TRACKER) t= analytics.a(R.xml.ecommerce_tracker);
-				else    t= analytics.a(R.xml.app_tracker);
+				GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
+				Tracker t;
+				if(trackerId == TrackerType.APP_TRACKER)    t = analytics.newTracker("UA-00000000-0");
+				else if(trackerId == TrackerType.GLOBAL_TRACKER) t= analytics.newTracker(R.xml.ecommerce_tracker);
+				else    t= analytics.newTracker(R.xml.app_tracker);
 				trackers.put(trackerId, t);
 
 			}

@@ -15,7 +15,7 @@ class HideOverlayTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		// MainWand.tipText must be set before the timer ends; ticks do nothing.
-		MainWand.tipText.setVisibility(View.INVISIBLE);
+		// MainWand.tipView must be set before the timer ends; ticks do nothing.
+		MainWand.tipView.setVisibility(View.INVISIBLE);
 	}
 }

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.android.gms.analytics.s;
+import com.google.android.gms.analytics.Tracker;
 
 public class ListMobileActivity extends ListActivity {
 	String clickedGun, selectedGunName;
@@ -39,6 +39,7 @@ public class ListMobileActivity extends ListActivity {
 			"MAG-7",
 			"Sawed-Off",
 			"MP7",
+			"UMP-45",
 			"PP-Bizon",
 			"P90",
 			"MP9",
@@ -69,10 +70,10 @@ public class ListMobileActivity extends ListActivity {
 		ListMobileActivity.openedFromList = 1;
 		
 		//Analytics - app states
-		s t = ((GunsShotApplication) getApplication()).getTracker(
+		Tracker t = ((GunsShotApplication) getApplication()).getTracker(
 				TrackerType.APP_TRACKER);
-		t.a("com.GaldeNia.Gun.gunlist");
-		t.a(new com.google.android.gms.analytics.l().a());
+		t.setScreenName("com.GaldeNia.Gun.gunlist");
+		t.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 	}
 
 

@@ -72,7 +72,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
     int pressCount = 0;
     SoundPool primarySoundPool;
     /**
-     * Static, so it is shared by all MainWand instances. onCreate replaces it, ShellReloadTimer
+     * Static, so it is shared by all MainWand instances. onCreate replaces it, ReloadTimer
      * refills replace it, and onResume cancels whichever timer is current.
      */
     static CountDownTimer activeTimer;
@@ -252,7 +252,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         shakeDetector = new ShakeDetector();
-        shakeDetector.setOnShakeListener(new ShakeWeaponListener(this));
+        shakeDetector.setListener(new ShakeWeaponListener(this));
 
         this.adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
@@ -933,10 +933,10 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
                         burstShots = magazineSize - loadedAmmo;
                         // SoundPool repeats a sound as many extra times as the loop count, so it
                         // plays burstShots + 1 times. For example, a Nova holding 3 of 8 gives
-                        // burstShots 5, six plays, and a ShellReloadTimer started with 5 * 400 =
+                        // burstShots 5, six plays, and a ReloadTimer started with 5 * 400 =
                         // 2000.
                         secondaryStreamId = secondarySoundPool.play(secondarySoundId, 1f, 1f, 0, burstShots, 1f);
-                        activeTimer = new ShellReloadTimer(this, burstShots * 400, 5L).start();
+                        activeTimer = new ReloadTimer(this, burstShots * 400, 5L).start();
                     }
 
                     // These per-gun counts repeat the magazineSize values in loadGun and must
@@ -1065,9 +1065,9 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
                         fireDelay = 1600;
                     }
 
-                    // reloadTimer keeps only the latest FireDelayTimer, started with the delay
+                    // reloadTimer keeps only the latest MainWandClickableTimer, started with the delay
                     // chosen above (300 for the Glock-18).
-                    reloadTimer = new FireDelayTimer(this, fireDelay, 5L).start();
+                    reloadTimer = new MainWandClickableTimer(this, fireDelay, 5L).start();
                 }
                 break;
             default:
@@ -1392,7 +1392,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
                 magazineImage.setLayoutParams(magazineParams);                
             }
 
-            new RecoilTimer(this, 1, 0).start();
+            new MainWandVisibilityTimer(this, 1, 1).start();
             gunPicture.startAnimation(gunAnim);
             mainImage.startAnimation(mainAnim);
 

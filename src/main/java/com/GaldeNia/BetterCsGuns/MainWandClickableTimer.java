@@ -14,13 +14,13 @@ class MainWandClickableTimer extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Re-applied on every tick; only onFinish makes the view clickable again.
-		wand.wandView.setClickable(false);
-		wand.clickState = 1;
+		wand.mainImage.setClickable(false);
+		wand.pressCount = 1;
 	}
 
 	@Override
 	public void onFinish() {
-		wand.wandView.setClickable(true);
-		wand.clickState = 0;
+		wand.mainImage.setClickable(true);
+		wand.pressCount = 0;
 	}
 }

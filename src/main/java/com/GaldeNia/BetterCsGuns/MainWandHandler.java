@@ -13,13 +13,13 @@ class MainWandHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// what 0 shows the tip and 1 resets state; other codes go to the base Handler.
+		// what 0 adds a round and 1 fires; other codes go to the base Handler.
 		switch (msg.what) {
 		case 0:
-			wand.showTip();
+			wand.addAmmo();
 			break;
 		case 1:
-			wand.resetState();
+			wand.fire();
 			break;
 		default:
 			super.handleMessage(msg);

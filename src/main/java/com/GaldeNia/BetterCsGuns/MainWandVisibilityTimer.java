@@ -16,12 +16,12 @@ class MainWandVisibilityTimer extends CountDownTimer {
 	public void onTick(long millisUntilFinished) {
 		// The overlay stays visible while running; on finish it hides and MainWand.reloadPending
 		// becomes 1.
-		wand.overlayView.setVisibility(View.VISIBLE);
+		wand.flashImage.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public void onFinish() {
-		wand.overlayView.setVisibility(View.INVISIBLE);
+		wand.flashImage.setVisibility(View.INVISIBLE);
 		MainWand.reloadPending = 1;
 	}
 }

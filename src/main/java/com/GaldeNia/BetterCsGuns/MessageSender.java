@@ -16,11 +16,11 @@ class MessageSender implements Runnable {
 	  {
 	    if (this.connected)
 	    {
-	      this.wand.handler.sendEmptyMessage(0);
+	      this.wand.uiHandler.sendEmptyMessage(0);
 	    }
 	    else
 	    {
-	      this.wand.handler.sendEmptyMessage(1);
+	      this.wand.uiHandler.sendEmptyMessage(1);
 	    }
 	  }
 	

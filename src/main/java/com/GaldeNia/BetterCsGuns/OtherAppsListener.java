@@ -25,10 +25,10 @@ class OtherAppsListener implements android.view.View.OnClickListener
 		this.context.startActivity(marketIntent);
 		this.dialog.dismiss();
 		// The tracker is fetched again on each click and stored in the shared AppRater field.
-		AppRater.tracker = ((GunsShotApplication) MainWand.mainActivity.getApplication()).getTracker(TrackerType.APP_TRACKER);
+		AppRater.tracker = ((GunsShotApplication) MainWand.instance.getApplication()).getTracker(TrackerType.APP_TRACKER);
 		AppRater.tracker
-				.a(new com.google.android.gms.analytics.m().a(this.context.getString(R.string.otherApps))
-						.b(this.context.getString(R.string.otherApps))
-						.c(this.context.getString(R.string.otherApps)).a());
+				.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(this.context.getString(R.string.otherApps))
+						.setAction(this.context.getString(R.string.otherApps))
+						.setLabel(this.context.getString(R.string.otherApps)).build());
 	}
 	}

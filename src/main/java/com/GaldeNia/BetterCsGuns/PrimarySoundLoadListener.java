@@ -13,6 +13,6 @@ class PrimarySoundLoadListener implements OnLoadCompleteListener {
 	@Override
 	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 		// Set on every completed load, whatever status reports.
-		wand.primarySoundLoaded = true;
+		wand.playSounds = true;
 	}
 }

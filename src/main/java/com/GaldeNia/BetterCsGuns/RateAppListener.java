@@ -24,12 +24,12 @@ class RateAppListener implements android.view.View.OnClickListener
 		Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.exampledev.Gun"));
 		this.context.startActivity(marketIntent);
 		this.dialog.dismiss();
-		// Needs MainWand.mainActivity to be set, and its application must be a GunsShotApplication
+		// Needs MainWand.instance to be set, and its application must be a GunsShotApplication
 		// or the cast throws.
-		AppRater.tracker = ((GunsShotApplication) MainWand.mainActivity.getApplication()).getTracker(TrackerType.APP_TRACKER);
-		AppRater.tracker.a(new com.google.android.gms.analytics.m()
-				.a(this.context.getString(R.string.rateThisApp))
-				.b(this.context.getString(R.string.rateThisApp)).c(this.context.getString(R.string.rateThisApp))
-				.a());
+		AppRater.tracker = ((GunsShotApplication) MainWand.instance.getApplication()).getTracker(TrackerType.APP_TRACKER);
+		AppRater.tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+				.setCategory(this.context.getString(R.string.rateThisApp))
+				.setAction(this.context.getString(R.string.rateThisApp)).setLabel(this.context.getString(R.string.rateThisApp))
+				.build());
 	}
 	}

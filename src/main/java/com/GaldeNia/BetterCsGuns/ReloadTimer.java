@@ -14,13 +14,13 @@ class ReloadTimer extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Taps and shakes stay off for the whole reload; finishing turns both back on.
-		wand.wandView.setClickable(false);
-		wand.shakeEnabled = false;
+		wand.mainImage.setClickable(false);
+		wand.soundEnabled = false;
 	}
 
 	@Override
 	public void onFinish() {
-		wand.wandView.setClickable(true);
-		wand.shakeEnabled = true;
+		wand.mainImage.setClickable(true);
+		wand.soundEnabled = true;
 	}
 }

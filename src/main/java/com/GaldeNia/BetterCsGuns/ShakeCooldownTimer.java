@@ -16,13 +16,13 @@ class ShakeCooldownTimer extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Re-applied on every tick; only onFinish turns taps and shakes back on.
-		shakeListener.wand.wandView.setClickable(false);
-		shakeListener.wand.shakeEnabled = false;
+		shakeListener.wand.mainImage.setClickable(false);
+		shakeListener.wand.soundEnabled = false;
 	}
 
 	@Override
 	public void onFinish() {
-		shakeListener.wand.wandView.setClickable(true);
-		shakeListener.wand.shakeEnabled = true;
+		shakeListener.wand.mainImage.setClickable(true);
+		shakeListener.wand.soundEnabled = true;
 	}
 }

@@ -4,7 +4,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
-import android.util.FloatMath;
 
 //This class is used to catch shakes and tells the listener about it
 public class ShakeDetector implements SensorEventListener {
@@ -39,7 +38,7 @@ public class ShakeDetector implements SensorEventListener {
 			float gZ = z / SensorManager.GRAVITY_EARTH;
 
 			// G-force of the current acceleration:
-			float gForce = FloatMath.sqrt(gX * gX + gY * gY + gZ * gZ);
+			float gForce = (float) Math.sqrt(gX * gX + gY * gY + gZ * gZ);
 
 			// Only readings above 1.5 g count as a shake.
 			if (gForce > SHAKE_THRESHOLD) {

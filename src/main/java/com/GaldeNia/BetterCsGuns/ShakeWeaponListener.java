@@ -11,48 +11,48 @@ class ShakeWeaponListener implements ShakeListener {
 	private void applyShakeDelay(int rateCount) {
 		//Based on the current weapon, apply the right shake parameters
 		//Shotguns
-		if (wand.gunIndex == (7 % wand.weaponNames.length) 
-				|| wand.gunIndex == (8 % wand.weaponNames.length)
-				|| wand.gunIndex == (9 % wand.weaponNames.length)
-				|| wand.gunIndex == (10 % wand.weaponNames.length)) {
+		if (wand.gunIndex == (7 % wand.gunImages.length) 
+				|| wand.gunIndex == (8 % wand.gunImages.length)
+				|| wand.gunIndex == (9 % wand.gunImages.length)
+				|| wand.gunIndex == (10 % wand.gunImages.length)) {
 			// Delays are milliseconds of cooldown after a shake, chosen by weapon group.
-			wand.shakeDelay = 1600;
+			wand.fireDelay = 1600;
 		}
-		else if (wand.gunIndex == (23 % wand.weaponNames.length)
-				|| wand.gunIndex == (25 % wand.weaponNames.length)
-				|| wand.gunIndex == (26 % wand.weaponNames.length)) {
-			wand.shakeDelay = 2400;
-		} else if (wand.gunIndex == (24 % wand.weaponNames.length))
+		else if (wand.gunIndex == (23 % wand.gunImages.length)
+				|| wand.gunIndex == (25 % wand.gunImages.length)
+				|| wand.gunIndex == (26 % wand.gunImages.length)) {
+			wand.fireDelay = 2400;
+		} else if (wand.gunIndex == (24 % wand.gunImages.length))
 		{
-			wand.shakeDelay = 1200;
+			wand.fireDelay = 1200;
 		}//Pistols single shot
-		else if (wand.gunIndex == (0 % wand.weaponNames.length)
-				|| wand.gunIndex == (1 % wand.weaponNames.length)
-				|| wand.gunIndex == (2 % wand.weaponNames.length)
-				|| wand.gunIndex == (3 % wand.weaponNames.length)
-				|| wand.gunIndex == (4 % wand.weaponNames.length)) {
-			wand.shakeDelay = 320;
+		else if (wand.gunIndex == (0 % wand.gunImages.length)
+				|| wand.gunIndex == (1 % wand.gunImages.length)
+				|| wand.gunIndex == (2 % wand.gunImages.length)
+				|| wand.gunIndex == (3 % wand.gunImages.length)
+				|| wand.gunIndex == (4 % wand.gunImages.length)) {
+			wand.fireDelay = 320;
 		} 
 		//Everything else has no delay:
 		else {
 			// 0 ms makes the cooldown timer finish at once, so shaking stays enabled.
-			wand.shakeDelay = 0;
+			wand.fireDelay = 0;
 		}
 
 		//Start the waiting timers based on shake delay
-		if (wand.pendingTimer == null) {
-			wand.resetState();
+		if (wand.vibrateExecutor == null) {
+			wand.fire();
 			// Disable keys for duration of cooldown:
-			wand.shakeCooldownTimer = new ShakeCooldownTimer(this,
-					wand.shakeDelay, 5);
-			wand.shakeCooldownTimer.start();
+			wand.reloadTimer = new ShakeCooldownTimer(this,
+					wand.fireDelay, 5);
+			wand.reloadTimer.start();
 		}
 	}
 
 	@Override
 	public void onShake(int rateCount) {
 		// Shakes that arrive during a cooldown are ignored.
-		if (wand.shakeEnabled) {
+		if (wand.soundEnabled) {
 			applyShakeDelay(rateCount);
 		}
 	}

@@ -16,19 +16,19 @@ class SoundToggleClickListener implements View.OnClickListener {
 		boolean on = wand.soundToggle.isChecked();
 
 		if (on) {
-			MainWand.modeInfoText.setVisibility(View.VISIBLE);
+			MainWand.infoText.setVisibility(View.VISIBLE);
 
-			if (wand.primarySoundLoaded) {
+			if (wand.playSounds) {
 				// Arguments: full left and right volume, priority 0, no loop, normal rate.
-				MainWand.lastStreamId = wand.soundPool.play(wand.shotSoundId, 1, 1, 0, 0,
+				MainWand.streamId = wand.primarySoundPool.play(wand.reloadSoundId, 1, 1, 0, 0,
 						1);
 			}
 
 		} else {
-			MainWand.modeInfoText.setVisibility(View.INVISIBLE);
+			MainWand.infoText.setVisibility(View.INVISIBLE);
 
-			if (wand.primarySoundLoaded) {
-				MainWand.lastStreamId = wand.soundPool.play(wand.shotSoundId, 1, 1, 0, 0,
+			if (wand.playSounds) {
+				MainWand.streamId = wand.primarySoundPool.play(wand.reloadSoundId, 1, 1, 0, 0,
 						1);
 			}
 		}

@@ -20,16 +20,15 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 public class Splash extends Activity implements OnClickListener {
 
 	ImageView startButton;
 	RelativeLayout headerLayout;
 
-	private com.google.android.gms.ads.f adView;
+	private com.google.android.gms.ads.AdView adView;
 	int launchState = 1;
 
 	public void openGunList() {
@@ -69,26 +68,26 @@ public class Splash extends Activity implements OnClickListener {
 		startButton.setOnClickListener(this);
 
 		//Load banner ad from admob
-				adView = new com.google.android.gms.ads.f(this);
-				adView.setAdSize(e_2.e);
+				adView = new com.google.android.gms.ads.AdView(this);
+				adView.setAdSize(AdSize.SMART_BANNER);
 				adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 				// activity_splash must hold a RelativeLayout with id adLayoutId for the banner to
 				// be added.
 				RelativeLayout mainLayout=(RelativeLayout)findViewById(R.id.adLayoutId);
 				mainLayout.addView(adView);
 				
-				b_2 adRequest = new d_2()
-					.b(b_2.a)
-					.b("83246EEDD16A805F5934D3BB6BF0BD2F")
-		        	.b("410C66850FB013E1FCAD746CD29AC1F8")
-		        	.b("0FFAA4F305FAFCFBE336FDD198346289")
-		        	.b("35A6EB0CB44F2CB19210583BF4974236")
-		        	.b("99A1E81E4FB096486F51BD23C3B0166B")
-		        	.b("8B04264F2F06A831CA82E7A8B29C92CD")
-		        	.b("23F145D22C72A656A6C6CDF1593B28F7")
-					.a();
+				AdRequest adRequest = new AdRequest.Builder()
+					.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+					.addTestDevice("83246EEDD16A805F5934D3BB6BF0BD2F")
+		        	.addTestDevice("410C66850FB013E1FCAD746CD29AC1F8")
+		        	.addTestDevice("0FFAA4F305FAFCFBE336FDD198346289")
+		        	.addTestDevice("35A6EB0CB44F2CB19210583BF4974236")
+		        	.addTestDevice("99A1E81E4FB096486F51BD23C3B0166B")
+		        	.addTestDevice("8B04264F2F06A831CA82E7A8B29C92CD")
+		        	.addTestDevice("23F145D22C72A656A6C6CDF1593B28F7")
+					.build();
 				
-				adView.a(adRequest);
+				adView.loadAd(adRequest);
 
 	}
 

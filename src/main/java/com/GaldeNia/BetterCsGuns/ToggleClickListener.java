@@ -16,16 +16,16 @@ class ToggleClickListener implements View.OnClickListener {
 		boolean on = wand.vibrateToggle.isChecked();
 
 		if (on) {
-			wand.vibrateEnabled = 1;
-			if (wand.primarySoundLoaded) {
-				MainWand.lastStreamId = wand.soundPool.play(wand.shotSoundId, 1, 1, 0, 0,
+			wand.vibrateOn = 1;
+			if (wand.playSounds) {
+				MainWand.streamId = wand.primarySoundPool.play(wand.reloadSoundId, 1, 1, 0, 0,
 						1);
 			}
 		} else {
-			wand.vibrateEnabled = 0;
+			wand.vibrateOn = 0;
 
-			if (wand.primarySoundLoaded) {
-				MainWand.lastStreamId = wand.soundPool.play(wand.shotSoundId, 1, 1, 0, 0,
+			if (wand.playSounds) {
+				MainWand.streamId = wand.primarySoundPool.play(wand.reloadSoundId, 1, 1, 0, 0,
 						1);
 			}
 

@@ -54,11 +54,14 @@ final class Screens {
         press(view, MotionEvent.ACTION_UP);
     }
 
+    /** A touch event on the view, then the next frame. */
     static void press(View view, int action) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
-        idle(0);
+        idle(FRAME);
     }
+
+    static final long FRAME = 17;
 
     /** Lets the given time pass on the main looper's clock. */
     static void idle(long millis) {

@@ -29,8 +29,8 @@ public class GunsShotApplication extends Application
 				GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
 				Tracker t;
 				if(trackerId == TrackerType.APP_TRACKER)    t = analytics.newTracker("UA-00000000-0");
-				else if(trackerId == TrackerType.GLOBAL_TRACKER) t= analytics.newTracker(R.xml.ecommerce_tracker);
-				else    t= analytics.newTracker(R.xml.app_tracker);
+				else if(trackerId == TrackerType.GLOBAL_TRACKER) t= analytics.newTracker(R.xml.app_tracker);
+				else    t= analytics.newTracker(R.xml.ecommerce_tracker);
 				trackers.put(trackerId, t);
 
 			}

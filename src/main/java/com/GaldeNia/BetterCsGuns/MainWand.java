@@ -2,6 +2,7 @@ package com.GaldeNia.BetterCsGuns;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -339,6 +340,8 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
         if (this.adView != null) {
             this.adView.destroy();
         }
+        primarySoundPool.release();
+        secondarySoundPool.release();
         super.onDestroy();
     }
 
@@ -363,6 +366,8 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
     public void loadGun () {
 
         selectedGun = GlobalVars.getSelectedGun ();
+        // The samples loaded before are unloaded at the end once this gun's have replaced them.
+        int oldPrimarySoundId = primarySoundId, oldSecondarySoundId = secondarySoundId;
 
         if(selectedGun.equals("Glock-18")) {
             // Each branch stores index N as N % gunImages.length. With 29 images this equals N for
@@ -896,6 +901,8 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$5700 Origin Country:Israel Weight(loaded):NA");
         }
+        if (primarySoundId != oldPrimarySoundId) primarySoundPool.unload(oldPrimarySoundId);
+        if (secondarySoundId != oldSecondarySoundId) secondarySoundPool.unload(oldSecondarySoundId);
 
         // Animations, tipView and the ammo labels are looked up at the end of loadGun. Code that
         // uses them, such as fire and showFirstUseTip, depends on loadGun having run once.
@@ -1404,9 +1411,10 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
 
         } else {
          // The empty-clip sound and "Reload!" toast run only while reloadPending is 1. Resetting
-         // it means they happen once; later dry shots do nothing. Each prompt creates a new
-         // MediaPlayer, and ReleasePlayerListener handles its completion.
+         // it means they happen once; later dry shots do nothing. Each prompt releases the last
+         // MediaPlayer and creates a new one, and ReleasePlayerListener handles its completion.
          if (reloadPending == 1) {
+            reloadSound.release();
             reloadSound = MediaPlayer.create(this, R.raw.empty_clip);
             reloadSound.start();
             reloadSound.setOnCompletionListener(new ReleasePlayerListener(this));
@@ -1467,8 +1475,12 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
                     Uri.parse("https://play.google.com/store/search?q=examplestudio&c=apps")));
                     return true;
             case R.id.rate_app:
-                startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=com.GaldeNia.Gun")));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=com.GaldeNia.Gun")));
+                } catch (ActivityNotFoundException e) {
+                    // No app on this phone opens market links; the screen stays as it is.
+                }
                     return true;
             case R.id.about_app:
                 Dialog aboutDialog = new Dialog(this);
@@ -1526,7 +1538,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
         // loadGun below.
         selectedGun = GlobalVars.getSelectedGun ();
 
-        if (selectedGun.toString() == "EXIT") {
+        if (selectedGun.equals("EXIT")) {
             finish();
             android.os.Process.killProcess (android.os.Process.myPid());
             reloadSound.release();

@@ -1,14 +1,15 @@
 package com.GaldeNia.BetterCsGuns;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the store rating page and closes the dialog, then logs the click with rateThisApp in all
- * three fields.
+ * Opens the store rating page where an app can open it, closes the dialog, then logs the click
+ * with rateThisApp in all three fields.
  */
 class RateAppListener implements android.view.View.OnClickListener
 {
@@ -22,7 +23,11 @@ class RateAppListener implements android.view.View.OnClickListener
 
 	public void onClick(View v) {
 		Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.exampledev.Gun"));
-		this.context.startActivity(marketIntent);
+		try {
+			this.context.startActivity(marketIntent);
+		} catch (ActivityNotFoundException e) {
+			// No app on this phone opens market links; the dialog still closes.
+		}
 		this.dialog.dismiss();
 		// Needs MainWand.instance to be set, and its application must be a GunsShotApplication
 		// or the cast throws.

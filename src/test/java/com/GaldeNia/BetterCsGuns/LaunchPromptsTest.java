@@ -85,6 +85,15 @@ public class LaunchPromptsTest {
     }
 
     @Test
+    public void rateWithNoStoreAppClosesThePrompt() {
+        prompts().edit().putLong("launch_count", 14).commit();
+        Screens.openGun("Glock-18");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // nothing opens market links
+        click("Rate Guns Shot Animated");
+        assertTrue(openPrompts().isEmpty());
+    }
+
+    @Test
     public void ratePromptStartsAtTheFifteenthLaunchAndOtherAppsWaitsForTheThirtieth() {
         MainWand wand = Screens.openGun("Glock-18");
         long[] launchesBefore = { 13, 14, 28 };

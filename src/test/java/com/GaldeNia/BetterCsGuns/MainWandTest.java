@@ -16,6 +16,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.os.Process;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,11 +26,14 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -57,11 +61,16 @@ public class MainWandTest {
         assertEquals("18", ammo(wand));
     }
 
-    @Test
-    public void firstDryTapPlaysTheEmptyClipAndAsksToReloadOnce() {
+    /** Lets MediaPlayer open the empty-clip sound, as a phone does. */
+    private static void emptyClipPlays() {
         Context context = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                 + context.getPackageName() + "/" + R.raw.empty_clip), new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    @Test
+    public void firstDryTapPlaysTheEmptyClipAndAsksToReloadOnce() {
+        emptyClipPlays();
         MainWand.reloadPending = 0; // static, so earlier tests may have set it
         MainWand wand = Screens.openGun("Desert-Eagle");
         View gun = wand.findViewById(R.id.gun_image);
@@ -226,6 +235,20 @@ public class MainWandTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertTrue(contact.getText().toString().contains(email.getData().getSchemeSpecificPart()));
         assertFalse(about.isShowing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app
+        assertTrue(shadowOf(wand).clickMenuItem(R.id.rate_app));
+    }
+
+    @Test
+    public void anExitSelectionMadeAtRunTimeClosesTheGunScreenOnResume() {
+        emptyClipPlays();
+        GlobalVars.setSelectedGun("Glock-18");
+        ActivityController<MainWand> screen = Robolectric.buildActivity(MainWand.class).setup();
+        GlobalVars.setSelectedGun(new StringBuilder("EX").append("IT").toString());
+        screen.pause().resume();
+        assertTrue(screen.get().isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test

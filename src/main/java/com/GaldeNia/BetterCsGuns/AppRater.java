@@ -25,7 +25,7 @@ public class AppRater {
 	 */
 	public static void checkLaunchPrompts(Context mContext)
 	{
-		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
 		if (prefs.getBoolean("dontshowagain", false))
 			return;
@@ -70,7 +70,7 @@ public class AppRater {
 
 	public static void showRateDialog(Context mContext, final SharedPreferences.Editor editor)
 	{
-		final Dialog dialog = new Dialog(mContext, 2131165189);
+		final Dialog dialog = new Dialog(mContext, R.style.RaterDialog);
 		dialog.setTitle("Rate Guns Shot Animated");
 
 		LinearLayout ll = new LinearLayout(mContext);
@@ -104,7 +104,7 @@ public class AppRater {
 
 	public static void showOtherAppsDialog(Context mContext, final SharedPreferences.Editor editor)
 	{
-		final Dialog dialog = new Dialog(mContext, 2131165189);
+		final Dialog dialog = new Dialog(mContext, R.style.RaterDialog);
 		dialog.setTitle("Others Apps by Developer ");
 
 		LinearLayout ll = new LinearLayout(mContext);

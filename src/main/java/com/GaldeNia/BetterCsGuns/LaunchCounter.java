@@ -10,8 +10,8 @@ public class LaunchCounter {
 	public static void recordLaunch(Context mContext)
 	{
 		Context context = mContext;
-		// Mode 0 is MODE_PRIVATE; the counters live in the "BigAd" preferences file.
-		SharedPreferences prefs = context.getSharedPreferences("BigAd", 0);
+		// The counters live in the private "BigAd" preferences file.
+		SharedPreferences prefs = context.getSharedPreferences("BigAd", Context.MODE_PRIVATE);
 		
 		boolean wantShowAgain = prefs.getBoolean("dontshowagain", false);
 		

@@ -223,8 +223,8 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
         infoText = (TextView) findViewById (R.id.gun_info);
 
         infoText.bringToFront();
-        // 4 is View.INVISIBLE: the info text stays hidden but keeps its space in the layout.
-        infoText.setVisibility(4);
+        // The info text stays hidden but keeps its space in the layout.
+        infoText.setVisibility(View.INVISIBLE);
 
         soundToggle = (ToggleButton) findViewById (R.id.toggleButton1);
         soundToggle.setOnClickListener(new SoundToggleClickListener(this));
@@ -248,7 +248,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
         backgroundLayout.setBackgroundResource(R.drawable.timber1);
 
         reloadSound = MediaPlayer.create(this, R.raw.empty_clip);
-        magazineImage.setVisibility(4);
+        magazineImage.setVisibility(View.INVISIBLE);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);

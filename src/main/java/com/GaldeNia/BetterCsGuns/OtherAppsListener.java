@@ -21,7 +21,7 @@ class OtherAppsListener implements android.view.View.OnClickListener
 	}
 
 	public void onClick(View v) {
-		Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=exampledev&c=apps"));
+		Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=exampledev&c=apps"));
 		this.context.startActivity(marketIntent);
 		this.dialog.dismiss();
 		// The tracker is fetched again on each click and stored in the shared AppRater field.

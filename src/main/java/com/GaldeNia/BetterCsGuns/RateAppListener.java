@@ -22,7 +22,7 @@ class RateAppListener implements android.view.View.OnClickListener
 	}
 
 	public void onClick(View v) {
-		Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.exampledev.Gun"));
+		Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.exampledev.Gun"));
 		try {
 			this.context.startActivity(marketIntent);
 		} catch (ActivityNotFoundException e) {

@@ -1,7 +1,6 @@
 package com.GaldeNia.BetterCsGuns;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -26,7 +25,7 @@ public class GunsShotApplication extends Application
 		synchronized Tracker getTracker(TrackerType trackerId) {
 			if (!trackers.containsKey(trackerId)) {
 
-				GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
+				GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 				Tracker t;
 				if(trackerId == TrackerType.APP_TRACKER)    t = analytics.newTracker("UA-00000000-0");
 				else if(trackerId == TrackerType.GLOBAL_TRACKER) t= analytics.newTracker(R.xml.app_tracker);

@@ -9,9 +9,8 @@ public class LaunchCounter {
 	/** Call this from the main activity to update the launch count. */
 	public static void recordLaunch(Context mContext)
 	{
-		Context context = mContext;
 		// The counters live in the private "BigAd" preferences file.
-		SharedPreferences prefs = context.getSharedPreferences("BigAd", Context.MODE_PRIVATE);
+		SharedPreferences prefs = mContext.getSharedPreferences("BigAd", Context.MODE_PRIVATE);
 		
 		boolean wantShowAgain = prefs.getBoolean("dontshowagain", false);
 		

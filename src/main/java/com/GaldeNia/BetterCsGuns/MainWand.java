@@ -144,8 +144,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
      */
     private int dpToPx (float dps) {
         final float scale = getResources().getDisplayMetrics().density;
-        int px = Math.round(dps * scale);
-        return px;
+        return Math.round(dps * scale);
     }
 
     /**
@@ -1430,9 +1429,9 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
         // starts and stops the loop for every gun, not only the automatic ones.
         boolean hitKey = (keyCode == KeyEvent.KEYCODE_DPAD_CENTER ||
             keyCode == KeyEvent.KEYCODE_ENTER);
-        boolean up = event.getAction() == KeyEvent.ACTION_UP ? true : false;
+        boolean up = event.getAction() == KeyEvent.ACTION_UP;
         boolean down = event.getAction() == KeyEvent.ACTION_DOWN &&
-            event.getAction() != KeyEvent.ACTION_MULTIPLE ? true : false;
+            event.getAction() != KeyEvent.ACTION_MULTIPLE;
 
         // Key was released
         if ( hitKey && up ) {

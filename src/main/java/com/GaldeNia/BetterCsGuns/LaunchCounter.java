@@ -12,10 +12,10 @@ public class LaunchCounter {
 		// The counters live in the private "BigAd" preferences file.
 		SharedPreferences prefs = mContext.getSharedPreferences("BigAd", Context.MODE_PRIVATE);
 		
-		boolean wantShowAgain = prefs.getBoolean("dontshowagain", false);
+		boolean dontShowAgain = prefs.getBoolean("dontshowagain", false);
 		
 		//Dont process if setings say dont show again
-		if (!wantShowAgain)
+		if (!dontShowAgain)
 		{
 			SharedPreferences.Editor editor = prefs.edit();
 

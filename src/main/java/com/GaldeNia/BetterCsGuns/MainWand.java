@@ -88,13 +88,13 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
     private AdView adView;
     public int magazineSize; 
     public int loadedAmmo;
-    public boolean soundEnabled = true;
+    public boolean shakeEnabled = true;
     /**
      * Static shot counter that fire() checks and decrements. loadGun and trigger refills reset it.
      */
     public static int ammoCount;
     MediaPlayer reloadSound;
-    ScheduledExecutorService vibrateExecutor;
+    ScheduledExecutorService autoFireExecutor;
     public static int streamId;
     public static int secondaryStreamId;
     public Vibrator vibrator;
@@ -103,7 +103,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
     /**
      * Trigger clicks refill the magazine only while this is true.
      */
-    boolean triggerHeld = false;
+    boolean secondarySoundLoaded = false;
     public static int extraValue;
     /**
      * 0 plays the drop sound once on refill; 1 loops it once per missing round.
@@ -116,13 +116,13 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
     TextView loadedText;
     TextView maxAmmoText;
     int clickMode = 1;
-    int burstShots;
+    int missingRounds;
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     RelativeLayout.LayoutParams gunParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     RelativeLayout.LayoutParams magazineParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     RelativeLayout.LayoutParams triggerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-    CountDownTimer reloadTimer;
+    CountDownTimer cooldownTimer;
 
     ToggleButton vibrateToggle;
     ToggleButton soundToggle;
@@ -345,13 +345,13 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
     }
 
     /**
-     * Requires the executor created by startVibrate; with the field null, shutdownNow throws
-     * NullPointerException. Nulling the field lets startVibrate create a new executor and lets
+     * Requires the executor created by startAutoFire; with the field null, shutdownNow throws
+     * NullPointerException. Nulling the field lets startAutoFire create a new executor and lets
      * onClick fire single shots again. setLoop 0 ends any looping of the last primary stream.
      */
-    private void stopVibrate( ) {
-        vibrateExecutor.shutdownNow();
-        vibrateExecutor = null;
+    private void stopAutoFire( ) {
+        autoFireExecutor.shutdownNow();
+        autoFireExecutor = null;
         primarySoundPool.setLoop(streamId, 0);
     }
 
@@ -929,20 +929,20 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
         switch (v.getId()) {
             case R.id.trigger:
                 clickMode = 1;
-                if (triggerHeld) {
+                if (secondarySoundLoaded) {
                     // A full magazine refills silently. Otherwise fireMode 0 plays the drop sound
                     // once, and fireMode 1 loops it per missing round.
                     if (loadedAmmo != magazineSize && fireMode == 0) {
                         secondaryStreamId = secondarySoundPool.play(secondarySoundId, 1f, 1f, 0, 0, 1f);
                     } else if (loadedAmmo != magazineSize && fireMode == 1) {
                         // pump-action guns loop the shell sound for each missing round
-                        burstShots = magazineSize - loadedAmmo;
+                        missingRounds = magazineSize - loadedAmmo;
                         // SoundPool repeats a sound as many extra times as the loop count, so it
-                        // plays burstShots + 1 times. For example, a Nova holding 3 of 8 gives
-                        // burstShots 5, six plays, and a ReloadTimer started with 5 * 400 =
+                        // plays missingRounds + 1 times. For example, a Nova holding 3 of 8 gives
+                        // missingRounds 5, six plays, and a ReloadTimer started with 5 * 400 =
                         // 2000.
-                        secondaryStreamId = secondarySoundPool.play(secondarySoundId, 1f, 1f, 0, burstShots, 1f);
-                        activeTimer = new ReloadTimer(this, burstShots * 400, 5L).start();
+                        secondaryStreamId = secondarySoundPool.play(secondarySoundId, 1f, 1f, 0, missingRounds, 1f);
+                        activeTimer = new ReloadTimer(this, missingRounds * 400, 5L).start();
                     }
 
                     // These per-gun counts repeat the magazineSize values in loadGun and must
@@ -1044,8 +1044,8 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
                 break;
             case R.id.gun_image:
                 // While the auto-fire executor exists, a held touch is already driving the loop
-                // and taps do nothing. stopVibrate clears the field and re-enables single shots.
-                if (vibrateExecutor == null) {
+                // and taps do nothing. stopAutoFire clears the field and re-enables single shots.
+                if (autoFireExecutor == null) {
                     fire();
 
                     // delay before the next shot depends on the weapon type
@@ -1071,9 +1071,9 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
                         fireDelay = 1600;
                     }
 
-                    // reloadTimer keeps only the latest MainWandClickableTimer, started with the delay
+                    // cooldownTimer keeps only the latest MainWandClickableTimer, started with the delay
                     // chosen above (300 for the Glock-18).
-                    reloadTimer = new MainWandClickableTimer(this, fireDelay, 5L).start();
+                    cooldownTimer = new MainWandClickableTimer(this, fireDelay, 5L).start();
                 }
                 break;
             default:
@@ -1086,13 +1086,13 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
     /**
      * Starts one background thread that runs MessageSender every 105 ms, first after 105 ms, which
      * is about 9.5 runs per second. Only one executor may exist; a second call while one is active
-     * only logs an error. The loop flag is true only when the event's view is touchTarget.
+     * only logs an error. The addsAmmo flag is true only when the event's view is touchTarget.
      */
-    private void startVibrate( boolean loop ) {
-        if (vibrateExecutor == null) {
-            vibrateExecutor = Executors.newSingleThreadScheduledExecutor();
-            vibrateExecutor.scheduleAtFixedRate(
-                new MessageSender(this, loop), 105, 105, TimeUnit.MILLISECONDS
+    private void startAutoFire( boolean addsAmmo ) {
+        if (autoFireExecutor == null) {
+            autoFireExecutor = Executors.newSingleThreadScheduledExecutor();
+            autoFireExecutor.scheduleAtFixedRate(
+                new MessageSender(this, addsAmmo), 105, 105, TimeUnit.MILLISECONDS
             );
 
         } else {
@@ -1132,10 +1132,10 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
                 // Indices 5, 6, 11 to 22, 27 and 28 start and stop the loop on press and release.
                 // Every other gun ignores touches here and shoots only through onClick.
                 if (up != 0) {
-                    stopVibrate();
+                    stopAutoFire();
                 }
                 else if (down != 0) {
-                    startVibrate( v == touchTarget );
+                    startAutoFire( v == touchTarget );
                 }
             }
             // Returning false leaves the event to the view's own handling, so a press and release
@@ -1435,11 +1435,11 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
 
         // Key was released
         if ( hitKey && up ) {
-            stopVibrate();
+            stopAutoFire();
         }
         // Key was pressed
         else if ( hitKey && down ) {
-            startVibrate( v == touchTarget );
+            startAutoFire( v == touchTarget );
         }
         return false;
     }

@@ -1,20 +1,20 @@
 package com.GaldeNia.BetterCsGuns;
 
 /**
- * Posts to the wand's handler: message 0 when connected, 1 otherwise.
+ * Posts to the wand's handler: message 0 (add a round) when addsAmmo is set, 1 (fire) otherwise.
  */
 class MessageSender implements Runnable {
 
-	  public MessageSender(MainWand mOuter, boolean c)
+	  public MessageSender(MainWand wand, boolean addsAmmo)
 	  {
 	    super();
-	    this.wand = mOuter;
-	    connected = c;
+	    this.wand = wand;
+	    this.addsAmmo = addsAmmo;
 	  }
 
 	  public void run()
 	  {
-	    if (this.connected)
+	    if (this.addsAmmo)
 	    {
 	      this.wand.uiHandler.sendEmptyMessage(0);
 	    }
@@ -24,7 +24,7 @@ class MessageSender implements Runnable {
 	    }
 	  }
 	
-	  private boolean connected;
+	  private boolean addsAmmo;
 	  final MainWand wand;
 
 	  }

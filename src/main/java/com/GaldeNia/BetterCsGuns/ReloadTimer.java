@@ -15,12 +15,12 @@ class ReloadTimer extends CountDownTimer {
 	public void onTick(long millisUntilFinished) {
 		// Taps and shakes stay off for the whole reload; finishing turns both back on.
 		wand.mainImage.setClickable(false);
-		wand.soundEnabled = false;
+		wand.shakeEnabled = false;
 	}
 
 	@Override
 	public void onFinish() {
 		wand.mainImage.setClickable(true);
-		wand.soundEnabled = true;
+		wand.shakeEnabled = true;
 	}
 }

@@ -13,6 +13,6 @@ class SecondarySoundLoadListener implements OnLoadCompleteListener {
 	@Override
 	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 		// Set on every completed load, whatever status reports.
-		wand.triggerHeld = true;
+		wand.secondarySoundLoaded = true;
 	}
 }

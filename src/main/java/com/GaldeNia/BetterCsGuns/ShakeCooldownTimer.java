@@ -17,12 +17,12 @@ class ShakeCooldownTimer extends CountDownTimer {
 	public void onTick(long millisUntilFinished) {
 		// Re-applied on every tick; only onFinish turns taps and shakes back on.
 		shakeListener.wand.mainImage.setClickable(false);
-		shakeListener.wand.soundEnabled = false;
+		shakeListener.wand.shakeEnabled = false;
 	}
 
 	@Override
 	public void onFinish() {
 		shakeListener.wand.mainImage.setClickable(true);
-		shakeListener.wand.soundEnabled = true;
+		shakeListener.wand.shakeEnabled = true;
 	}
 }

@@ -3,7 +3,7 @@ package com.GaldeNia.BetterCsGuns;
 //This interface is implemented by whatever is reacting to the shake event
 public interface ShakeListener {
 	/**
-	 * rateCount is the shake number within the current burst, starting at 1.
+	 * shakeCount is the shake number within the current burst, starting at 1.
 	 */
-	public void onShake(int rateCount);
+	public void onShake(int shakeCount);
 }

@@ -8,7 +8,7 @@ class ShakeWeaponListener implements ShakeListener {
 		this.wand = wand;
 	}
 
-	private void applyShakeDelay(int rateCount) {
+	private void applyShakeDelay(int shakeCount) {
 		//Based on the current weapon, apply the right shake parameters
 		//Shotguns
 		if (wand.gunIndex == (7 % wand.gunImages.length) 
@@ -40,20 +40,20 @@ class ShakeWeaponListener implements ShakeListener {
 		}
 
 		//Start the waiting timers based on shake delay
-		if (wand.vibrateExecutor == null) {
+		if (wand.autoFireExecutor == null) {
 			wand.fire();
 			// Disable keys for duration of cooldown:
-			wand.reloadTimer = new ShakeCooldownTimer(this,
+			wand.cooldownTimer = new ShakeCooldownTimer(this,
 					wand.fireDelay, 5);
-			wand.reloadTimer.start();
+			wand.cooldownTimer.start();
 		}
 	}
 
 	@Override
-	public void onShake(int rateCount) {
+	public void onShake(int shakeCount) {
 		// Shakes that arrive during a cooldown are ignored.
-		if (wand.soundEnabled) {
-			applyShakeDelay(rateCount);
+		if (wand.shakeEnabled) {
+			applyShakeDelay(shakeCount);
 		}
 	}
 }

@@ -108,7 +108,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
     /**
      * 0 plays the drop sound once on refill; 1 loops it once per missing round.
      */
-    int fireMode = 0;
+    int reloadMode = 0;
     /**
      * Chosen per gun before each single shot in onClick, with values from 0 to 2400.
      */
@@ -357,7 +357,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
 
     /**
      * Applies the gun named by GlobalVars: image, fire and drop sounds, info text, magazine size,
-     * fireMode and trigger margins. It also refills the magazine, setting loadedAmmo and ammoCount
+     * reloadMode and trigger margins. It also refills the magazine, setting loadedAmmo and ammoCount
      * to magazineSize. Names must match exactly, since String.equals is case-sensitive. An
      * unmatched name keeps the previous gun's values. Because onCreate and every onResume call
      * this, returning to the screen always refills the gun.
@@ -383,7 +383,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 20;
             ammoCount = 20;
             gunPicture.setImageResource(R.drawable.p250_actual);
-            fireMode = 0;
+            reloadMode = 0;
 
             triggerParams.setMargins(dpToPx(70), dpToPx(0), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
@@ -403,7 +403,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 13;
             ammoCount = 13;
             gunPicture.setImageResource(R.drawable.p250_actual);
-            fireMode = 0;
+            reloadMode = 0;
 
             triggerParams.setMargins(dpToPx(70), dpToPx(0), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
@@ -420,7 +420,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             magazineSize = 20;
             loadedAmmo = 20;
             ammoCount = 20;
-            fireMode = 0;
+            reloadMode = 0;
             gunPicture.setImageResource(R.drawable.p250_actual);
 
             triggerParams.setMargins(dpToPx(70), dpToPx(-4), 0 ,0);
@@ -438,7 +438,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             magazineSize = 7;
             loadedAmmo = 7;
             ammoCount = 7;
-            fireMode = 0;
+            reloadMode = 0;
             gunPicture.setImageResource(R.drawable.p250_actual);
 
             triggerParams.setMargins(dpToPx(70), dpToPx(19), 0 ,0);
@@ -451,7 +451,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
 
             primarySoundId = primarySoundPool.load(this, R.raw.berretta, 1);
             secondarySoundId = secondarySoundPool.load(this, R.raw.drop, 1);
-            fireMode = 0;
+            reloadMode = 0;
             gunPicture.setImageResource(R.drawable.p250_actual);
             infoText.setText("Firing Mode:Semi-Auto Price:~$800 Origin Country:Italy Weight(loaded):1.15kg");
             magazineSize = 60;
@@ -473,7 +473,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             magazineSize = 13;
             loadedAmmo = 13;
             ammoCount = 13;
-            fireMode = 0;
+            reloadMode = 0;
             gunPicture.setImageResource(R.drawable.p250_actual);
 
             triggerParams.setMargins(dpToPx(70), dpToPx(-4), 0 ,0);
@@ -491,7 +491,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             magazineSize = 32;
             loadedAmmo = 32;
             ammoCount = 32;
-            fireMode = 0;
+            reloadMode = 0;
             gunPicture.setImageResource(R.drawable.p250_actual);
             triggerParams.setMargins(dpToPx(70), dpToPx(-4), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
@@ -510,9 +510,9 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
 
             gunPicture.setImageResource(R.drawable.nova_actual);
             secondarySoundId = secondarySoundPool.load(this, R.raw.shell_drop, 1);
-            // fireMode 1 is set only for Nova, XM1014, MAG-7 and Sawed-Off (indices 7 to 10), so a
+            // reloadMode 1 is set only for Nova, XM1014, MAG-7 and Sawed-Off (indices 7 to 10), so a
             // trigger refill loops the shell sound per missing round.
-            fireMode = 1;
+            reloadMode = 1;
 
             triggerParams.setMargins(dpToPx(70), dpToPx(4), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
@@ -529,7 +529,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             magazineSize = 7;
             loadedAmmo = 7;
             ammoCount = 7;
-            fireMode = 1;
+            reloadMode = 1;
             gunPicture.setImageResource(R.drawable.nova_actual);
             triggerParams.setMargins(dpToPx(70), dpToPx(77), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
@@ -547,7 +547,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 5;
             ammoCount = 5;
             gunPicture.setImageResource(R.drawable.nova_actual);
-            fireMode = 1;
+            reloadMode = 1;
             triggerParams.setMargins(dpToPx(70), dpToPx(28), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Pump-action Price:~$1800 Origin Country:South Africa Weight(loaded):3.5kg");
@@ -564,7 +564,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 7;
             ammoCount = 7;
             gunPicture.setImageResource(R.drawable.nova_actual);
-            fireMode = 1;
+            reloadMode = 1;
             triggerParams.setMargins(dpToPx(100), dpToPx(75), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Pump-action Price:~$1200 Origin Country:USA Weight(loaded):2.8kg");
@@ -582,7 +582,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 30;
             ammoCount = 30;
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(95), dpToPx(4), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$1200 Origin Country:Germany Weight(loaded):1.9kg");
@@ -601,7 +601,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 25;
 
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(80), dpToPx(0), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$1200 Origin Country:Germany Weight(loaded):2.27kg");
@@ -619,7 +619,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 64;
             ammoCount = 64;
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(24), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$1400 Origin Country:Russia Weight(loaded):2.1kg");
@@ -638,7 +638,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 50;
 
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(77), dpToPx(1), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$2350 Origin Country:Belgium Weight(loaded):3kg");
@@ -656,7 +656,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 30;
             ammoCount = 30;
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(1), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$1250 Origin Country:Switzerland Weight(loaded):1.4kg");
@@ -674,7 +674,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 30;
             ammoCount = 30;
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(1), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$1050 Origin Country:USA Weight(loaded):3.82kg");
@@ -692,7 +692,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 25;
             ammoCount = 25;
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(1), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$2250 Origin Country:France Weight(loaded):3.4kg");
@@ -710,7 +710,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 30;
             ammoCount = 30;
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(1), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
 
@@ -728,7 +728,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             loadedAmmo = 30;
             ammoCount = 30;
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(5), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$3100 Origin Country:USA Weight(loaded):NA");
@@ -746,7 +746,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 35;
 
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(10), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
 
@@ -766,7 +766,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 30;
 
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(40), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$2700 Origin Country:Russia Weight(loaded):4.79kg");
@@ -784,7 +784,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 30;
 
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(80), dpToPx(1), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$3000 Origin Country:Switzerland Weight(loaded):NA");
@@ -802,7 +802,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 10;
 
             gunPicture.setImageResource(R.drawable.awp_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(1), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
 
@@ -821,7 +821,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 10;
 
             gunPicture.setImageResource(R.drawable.awp_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(1), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Bolt-Action Price:~$2500 Origin Country:Austria Weight(loaded):NA");
@@ -839,7 +839,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 20;
 
             gunPicture.setImageResource(R.drawable.awp_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(34), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Semi-Automatic Price:~$5000 Origin Country:Belgium/USA Weight(loaded):5.05kg");
@@ -858,7 +858,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 20;
 
             gunPicture.setImageResource(R.drawable.awp_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(70), dpToPx(1), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Semi-Automatic Price:~$5000 Origin Country:Germany Weight(loaded):4.41kg");
@@ -876,7 +876,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 100;
 
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(78), dpToPx(6), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$5200 Origin Country:Belgium Weight(loaded):6kg");
@@ -895,7 +895,7 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             ammoCount = 150;
 
             gunPicture.setImageResource(R.drawable.mp7_actual);
-            fireMode = 0;
+            reloadMode = 0;
             triggerParams.setMargins(dpToPx(80), dpToPx(39), 0 ,0);
             triggerImage.setLayoutParams(triggerParams);
             infoText.setText("Firing Mode:Automatic Price:~$5700 Origin Country:Israel Weight(loaded):NA");
@@ -930,11 +930,11 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
             case R.id.trigger:
                 clickMode = 1;
                 if (secondarySoundLoaded) {
-                    // A full magazine refills silently. Otherwise fireMode 0 plays the drop sound
-                    // once, and fireMode 1 loops it per missing round.
-                    if (loadedAmmo != magazineSize && fireMode == 0) {
+                    // A full magazine refills silently. Otherwise reloadMode 0 plays the drop sound
+                    // once, and reloadMode 1 loops it per missing round.
+                    if (loadedAmmo != magazineSize && reloadMode == 0) {
                         secondaryStreamId = secondarySoundPool.play(secondarySoundId, 1f, 1f, 0, 0, 1f);
-                    } else if (loadedAmmo != magazineSize && fireMode == 1) {
+                    } else if (loadedAmmo != magazineSize && reloadMode == 1) {
                         // pump-action guns loop the shell sound for each missing round
                         missingRounds = magazineSize - loadedAmmo;
                         // SoundPool repeats a sound as many extra times as the loop count, so it

@@ -1114,11 +1114,11 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
 
         // ACTION_CANCEL counts as a release, so a gesture taken over by a parent view still stops
         // the loop.
-        int up = (ev.getAction() == MotionEvent.ACTION_UP ||
-            ev.getAction() == MotionEvent.ACTION_CANCEL) ? 1 : 0;
+        boolean up = ev.getAction() == MotionEvent.ACTION_UP ||
+            ev.getAction() == MotionEvent.ACTION_CANCEL;
 
-        int down = ((ev.getAction() == MotionEvent.ACTION_DOWN &&
-            ev.getAction() != MotionEvent.ACTION_MOVE)) ? 1 : 0;
+        boolean down = ev.getAction() == MotionEvent.ACTION_DOWN &&
+            ev.getAction() != MotionEvent.ACTION_MOVE;
 
        // only automatic weapons keep firing while the gun is held
        if (gunIndex == 5 % gunImages.length || gunIndex == 6 % gunImages.length
@@ -1131,10 +1131,10 @@ public class MainWand extends Activity implements View.OnClickListener, View.OnK
        || gunIndex == 27 % gunImages.length || gunIndex == 28 % gunImages.length) {
                 // Indices 5, 6, 11 to 22, 27 and 28 start and stop the loop on press and release.
                 // Every other gun ignores touches here and shoots only through onClick.
-                if (up != 0) {
+                if (up) {
                     stopAutoFire();
                 }
-                else if (down != 0) {
+                else if (down) {
                     startAutoFire( v == touchTarget );
                 }
             }

@@ -3,7 +3,6 @@ package com.GaldeNia.BetterCsGuns;
 import static com.GaldeNia.BetterCsGuns.Screens.idle;
 import static com.GaldeNia.BetterCsGuns.Screens.tracked;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
